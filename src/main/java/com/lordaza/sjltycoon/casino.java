@@ -81,9 +81,10 @@ public class casino extends AppCompatActivity {
                         @Override
                         public void onUserEarnedReward(RewardItem reward) {
                             // This runs in a later callback, after the click handler has already
-                            // saved and refreshed. The 5000 reaches the file only on a later save,
-                            // such as the exit button.
+                            // saved and refreshed, so the reward is saved and shown here.
                             app.setMoney(app.getMoney()+5000);
+                            saveDB();
+                            updateMode();
                         }
 
                         @Override

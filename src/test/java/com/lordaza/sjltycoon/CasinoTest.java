@@ -18,15 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 public class CasinoTest {
 
     @Test
-    public void theAdPaysOnceAfterTheTapsSaveAndTheExitSavesIt() {
+    public void theAdPaysOnceAndTheRewardIsSavedAndShown() {
         casino screen = open(casino.class);
         screen.findViewById(R.id.lottoBuyButton).performClick();
         assertEquals(0, app().getMoney());
         assertEquals(0, saved().getInt("money", -1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5000, app().getMoney());
-        tap(screen, R.id.casinoExitButton);
         assertEquals(5000, saved().getInt("money", -1));
+        assertEquals("5000", text(screen, R.id.moneyView));
 
         tap(screen, R.id.lottoBuyButton);
         assertEquals(5000, app().getMoney());
