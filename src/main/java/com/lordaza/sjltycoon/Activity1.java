@@ -18,7 +18,7 @@ public class Activity1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity1);
 
-        Button new_button = (Button) findViewById(R.id.newActivity);
+        Button new_button = findViewById(R.id.newActivity);
         new_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,7 +22,7 @@ public class Activity2 extends AppCompatActivity {
 
 
 
-                Button new_button = (Button) findViewById(R.id.newActivity);
+                Button new_button = findViewById(R.id.newActivity);
                 new_button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

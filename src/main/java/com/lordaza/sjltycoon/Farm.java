@@ -34,8 +34,8 @@ public class Farm extends AppCompatActivity {
         mPreferences = getSharedPreferences(SharedPrefFile,
                 MODE_PRIVATE);
 
-        Button farmExitButton = (Button) findViewById(R.id.farmExitButton);
-        Button workButton = (Button)findViewById(R.id.workButton);
+        Button farmExitButton = findViewById(R.id.farmExitButton);
+        Button workButton = findViewById(R.id.workButton);
         // Runs before the listeners are set, so the labels show the current gameDB values as soon
         // as the screen opens.
         updateMode();
@@ -94,12 +94,12 @@ public class Farm extends AppCompatActivity {
     void updateMode() {
         TextView moneyView, healthView, timeView,cropView,cropAmountView;
         ImageView imageView;
-        moneyView = (TextView) findViewById(R.id.moneyView);
-        healthView = (TextView) findViewById(R.id.healthView);
-        timeView = (TextView) findViewById(R.id.timeView);
-        cropView = (TextView)findViewById(R.id.cropView);
-        cropAmountView = (TextView)findViewById(R.id.cropAmountView);
-        imageView = (ImageView)findViewById(R.id.imageView);
+        moneyView = findViewById(R.id.moneyView);
+        healthView = findViewById(R.id.healthView);
+        timeView = findViewById(R.id.timeView);
+        cropView = findViewById(R.id.cropView);
+        cropAmountView = findViewById(R.id.cropAmountView);
+        imageView = findViewById(R.id.imageView);
 
         gameDB app = (gameDB) getApplication();
 

@@ -58,8 +58,8 @@ public class Home extends AppCompatActivity {
         mPreferences = getSharedPreferences(SharedPrefFile,
                 MODE_PRIVATE);
 
-        Button homeExitButton = (Button) findViewById(R.id.homeExitButton);
-        Button sleepButton = (Button)findViewById(R.id.sleepButton);
+        Button homeExitButton = findViewById(R.id.homeExitButton);
+        Button sleepButton = findViewById(R.id.sleepButton);
 
 
         // loadDB must run before updateMode, or the labels would show the starting values from
@@ -109,9 +109,9 @@ public class Home extends AppCompatActivity {
 
     void updateMode() {
         TextView moneyView, healthView, timeView;
-        moneyView = (TextView) findViewById(R.id.moneyView);
-        healthView = (TextView) findViewById(R.id.healthView);
-        timeView = (TextView) findViewById(R.id.timeView);
+        moneyView = findViewById(R.id.moneyView);
+        healthView = findViewById(R.id.healthView);
+        timeView = findViewById(R.id.timeView);
         gameDB app = (gameDB) getApplication();
         moneyView.setText(Integer.toString(app.getMoney()));
         healthView.setText(Integer.toString(app.getHealth())+" / 100");

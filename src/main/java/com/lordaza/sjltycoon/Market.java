@@ -18,10 +18,10 @@ public class Market extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_market);
 
-        Button farmStoreButton = (Button) findViewById(R.id.farmStoreButton);
-        Button seedStoreButton = (Button) findViewById(R.id.seedStoreButton);
-        Button joomakButton = (Button) findViewById(R.id.joomakButton);
-        Button marketExitButton = (Button) findViewById(R.id.marketExitButton);
+        Button farmStoreButton = findViewById(R.id.farmStoreButton);
+        Button seedStoreButton = findViewById(R.id.seedStoreButton);
+        Button joomakButton = findViewById(R.id.joomakButton);
+        Button marketExitButton = findViewById(R.id.marketExitButton);
 
         farmStoreButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,10 +18,10 @@ public class Move extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_move);
 
-        Button homeButton = (Button) findViewById(R.id.homeButton);
-        Button farmButton = (Button) findViewById(R.id.farmButton);
-        Button marketButton = (Button) findViewById(R.id.marketButton);
-        Button casinoButton = (Button) findViewById(R.id.casinoButton);
+        Button homeButton = findViewById(R.id.homeButton);
+        Button farmButton = findViewById(R.id.farmButton);
+        Button marketButton = findViewById(R.id.marketButton);
+        Button casinoButton = findViewById(R.id.casinoButton);
 
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -57,8 +57,8 @@ public class casino extends AppCompatActivity {
 
         final gameDB app = (gameDB)getApplication();
 
-        Button lottoBuyButton = (Button)findViewById(R.id.lottoBuyButton);
-        Button casinoExitButton = (Button) findViewById(R.id.casinoExitButton);
+        Button lottoBuyButton = findViewById(R.id.lottoBuyButton);
+        Button casinoExitButton = findViewById(R.id.casinoExitButton);
 
         lottoBuyButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class casino extends AppCompatActivity {
 
     void updateMode() {
         TextView moneyView;
-        moneyView = (TextView) findViewById(R.id.moneyView);
+        moneyView = findViewById(R.id.moneyView);
 
         gameDB app = (gameDB) getApplication();
         moneyView.setText(Integer.toString(app.getMoney()));

@@ -30,11 +30,11 @@ public class farmStore extends AppCompatActivity {
 
         final gameDB app = (gameDB)getApplication();
 
-        Button homiBuyButton = (Button)findViewById(R.id.homiBuyButton);
-        Button kyengunkiBuyButton = (Button)findViewById(R.id.kyengunkiBuyButton);
-        Button porterBuyButton = (Button)findViewById(R.id.porterBuyButton);
-        Button tractorBuyButton = (Button)findViewById(R.id.tractorBuyButton);
-        Button farmstoreExitButton = (Button) findViewById(R.id.farmstoreExitButton);
+        Button homiBuyButton = findViewById(R.id.homiBuyButton);
+        Button kyengunkiBuyButton = findViewById(R.id.kyengunkiBuyButton);
+        Button porterBuyButton = findViewById(R.id.porterBuyButton);
+        Button tractorBuyButton = findViewById(R.id.tractorBuyButton);
+        Button farmstoreExitButton = findViewById(R.id.farmstoreExitButton);
 
         homiBuyButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,11 +117,11 @@ public class farmStore extends AppCompatActivity {
     void updateMode() {
         TextView moneyView;
         Button homiBuyButton,kyengunkiBuyButton,porterBuyButton,tractorBuyButton;
-        moneyView = (TextView) findViewById(R.id.moneyView);
-        homiBuyButton = (Button) findViewById(R.id.homiBuyButton);
-        kyengunkiBuyButton = (Button) findViewById(R.id.kyengunkiBuyButton);
-        porterBuyButton = (Button) findViewById(R.id.porterBuyButton);
-        tractorBuyButton = (Button) findViewById(R.id.tractorBuyButton);
+        moneyView = findViewById(R.id.moneyView);
+        homiBuyButton = findViewById(R.id.homiBuyButton);
+        kyengunkiBuyButton = findViewById(R.id.kyengunkiBuyButton);
+        porterBuyButton = findViewById(R.id.porterBuyButton);
+        tractorBuyButton = findViewById(R.id.tractorBuyButton);
 
         gameDB app = (gameDB) getApplication();
         moneyView.setText(Integer.toString(app.getMoney()));
