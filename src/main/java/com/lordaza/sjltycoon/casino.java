@@ -1,6 +1,5 @@
 package com.lordaza.sjltycoon;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -66,7 +65,6 @@ public class casino extends AppCompatActivity {
                 // If the ad is not loaded yet, the tap only logs. Money, save and labels stay the
                 // same.
                 if (rewardedAd.isLoaded()) {
-                    Activity activityContext = casino.this;
                     RewardedAdCallback adCallback = new RewardedAdCallback() {
                         @Override
                         public void onRewardedAdOpened() {
@@ -92,7 +90,7 @@ public class casino extends AppCompatActivity {
                             // Ad failed to display.
                         }
                     };
-                    rewardedAd.show(activityContext, adCallback);
+                    rewardedAd.show(casino.this, adCallback);
                 } else {
                     Log.d("TAG", "The rewarded ad wasn't loaded yet.");
                 }
